@@ -1,0 +1,4 @@
+package brinoria.com.hairstylesstepbystep.data;
+
+public class UrlDetails {
+}

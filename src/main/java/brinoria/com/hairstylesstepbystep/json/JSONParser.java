@@ -1,0 +1,4 @@
+package brinoria.com.hairstylesstepbystep.json;
+
+public class JSONParser {
+}

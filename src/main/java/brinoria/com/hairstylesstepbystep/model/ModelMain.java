@@ -1,0 +1,4 @@
+package brinoria.com.hairstylesstepbystep.model;
+
+public class ModelMain {
+}

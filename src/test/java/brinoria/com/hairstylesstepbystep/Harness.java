@@ -3,26 +3,34 @@ package brinoria.com.hairstylesstepbystep;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import brinoria.com.hairstylesstepbystep.Acivity.ViewPagerOnlineAcivity;
 import brinoria.com.hairstylesstepbystep.Check.CheckArraylist;
+import brinoria.com.hairstylesstepbystep.Check.data;
+import brinoria.com.hairstylesstepbystep.model.ModelImage;
 
 import imageserver.ImageServer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs each test against the image server stand-in, reached as the app reaches its server: through
@@ -51,9 +59,32 @@ public abstract class Harness {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         ImageLoader.getInstance().destroy();
+        // Screens left open keep the database helper; close it so the next test starts afresh.
+        java.lang.reflect.Field users = OpenHelperManager.class.getDeclaredField("instanceCount");
+        users.setAccessible(true);
+        users.setInt(null, 1);
+        OpenHelperManager.releaseHelper();
+    }
+
+    /** The server's pictures, each under an address of its own. */
+    protected ArrayList<ModelImage> pictures() {
+        ArrayList<ModelImage> pictures = new ArrayList<>();
+        for (int id = 1001; id <= 1032; id++) {
+            String image = "http://127.0.0.1:" + port + "/images/style_red.png?" + id;
+            pictures.add(new ModelImage("" + id, "0", image, image, "0", "1"));
+        }
+        return pictures;
+    }
+
+    protected ViewPagerOnlineAcivity open(int position) {
+        data.setModelImages(pictures());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPagerOnlineAcivity.class).putExtra("key1", "" + position);
+        ViewPagerOnlineAcivity viewer = Robolectric.buildActivity(ViewPagerOnlineAcivity.class, intent).setup().get();
+        idle(50);
+        return viewer;
     }
 
     /** Runs the main looper, letting the given time pass on its clock. */

@@ -61,7 +61,9 @@ public abstract class Harness {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         // Screens left open keep the database helper; close it so the next test starts afresh.
         java.lang.reflect.Field users = OpenHelperManager.class.getDeclaredField("instanceCount");
         users.setAccessible(true);
@@ -94,7 +96,7 @@ public abstract class Harness {
 
     /** Runs the main looper until the condition holds, while background work goes on. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle(10);
             if (condition.call()) {
                 return;

@@ -19,6 +19,8 @@ import brinoria.com.hairstylesstepbystep.model.ModelImage;
 import imageserver.ImageServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,5 +106,16 @@ public class OnlineListTest extends Harness {
 
         popular.offline.performClick();
         assertEquals(OfflineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aServerThatNeverAnswersShowsASlowConnection() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", "" + silent.getLocalPort());
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            final PopFragment popular = page(PopFragment.class);
+            waitUntil(() -> popular.retry.getVisibility() == View.VISIBLE);
+            assertEquals("Slow Internet Connection", popular.oninternet.getText().toString());
+        }
     }
 }

@@ -54,7 +54,6 @@ public class ImageServer {
         for (Map<String, String> row : readTsv(new File(dataDir, "catalogue.tsv"))) {
             Item item = new Item();
             item.id = row.get("id");
-            Long.parseLong(item.id); // ids are numeric; fail early otherwise
             item.type = row.get("type");
             item.category = row.get("category");
             item.views.set(Integer.parseInt(row.get("views")));
@@ -150,10 +149,11 @@ public class ImageServer {
         StringBuilder json = new StringBuilder("[");
         for (Item item : found) {
             if (json.length() > 1) json.append(',');
+            String image = imageUrl(item.file);
             json.append("{\"id\":").append(str(item.id))
                     .append(",\"views\":").append(str("" + item.views.get()))
-                    .append(",\"image\":").append(str(imageUrl(item.file)))
-                    .append(",\"thumb\":").append(str(imageUrl(item.file) + "?thumb=1"))
+                    .append(",\"image\":").append(str(image))
+                    .append(",\"thumb\":").append(str(image + "?thumb=1"))
                     .append(",\"child1\":").append(str(item.child1))
                     .append(",\"child2\":").append(str(item.child2)).append('}');
         }

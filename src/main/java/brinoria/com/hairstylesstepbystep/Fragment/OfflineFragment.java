@@ -26,43 +26,23 @@ import java.util.ArrayList;
  * grid of them.
  */
 public class OfflineFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-
-    private String mParam1;
-    private String mParam2;
-    private String mParam3;
-
-    public OfflineFragment() {
-        // Required empty public constructor
-    }
-
+    /** OfflineActivity passes three strings; the grid uses none of them. */
     public static OfflineFragment newInstance(String param1, String param2, String param3) {
-        OfflineFragment fragment = new OfflineFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
-        }
+        return new OfflineFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recyclerView = new RecyclerView(getActivity());
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recyclerView.setAdapter(new AdopterOnline(getActivity(), savedImages(getActivity(), false), false));
+        return savedGrid(getActivity(), false);
+    }
+
+    /**
+     * A two-column grid of the saved pictures; only the favourites when favouritesOnly is set.
+     */
+    public static RecyclerView savedGrid(Context context, boolean favouritesOnly) {
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        recyclerView.setAdapter(new AdopterOnline(context, savedImages(context, favouritesOnly), false));
         return recyclerView;
     }
 
@@ -70,7 +50,7 @@ public class OfflineFragment extends Fragment {
      * The DesignDetails rows whose saved file exists, as pictures read from those files; only the
      * favourites when favouritesOnly is set.
      */
-    public static ArrayList<ModelImage> savedImages(Context context, boolean favouritesOnly) {
+    private static ArrayList<ModelImage> savedImages(Context context, boolean favouritesOnly) {
         ArrayList<ModelImage> modelImages = new ArrayList<>();
         DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
         try {

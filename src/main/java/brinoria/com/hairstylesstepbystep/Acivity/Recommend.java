@@ -56,6 +56,8 @@ public class Recommend extends AppCompatActivity {
 
     AdopterRecommened recomedadopter;
 
+    ValueEventListener recommendListener;
+
 
 
     public String appTheme;
@@ -137,12 +139,14 @@ public class Recommend extends AppCompatActivity {
 
 
             // A value listener fires once with the node's current contents and again on every
-            // later change to that node.
-            databaseuser.addValueEventListener(new ValueEventListener() {
+            // later change to that node, until onDestroy removes it.
+            recommendListener = databaseuser.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot dataSnapshot) {
                     // Hidden on the first callback even when the node has no children.
                     progressBar.setVisibility(View.GONE);
+                    // Each call carries the whole node, so it replaces what an earlier one listed.
+                    data.clear();
 
                     for(DataSnapshot userSnapshot : dataSnapshot.getChildren()){
                         Log.e("TAG","Snapshot");
@@ -165,7 +169,8 @@ public class Recommend extends AppCompatActivity {
                     recomedadopter = new AdopterRecommened(data, Recommend.this);
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Recommend.this);
                     recyclerView.setLayoutManager(mLayoutManager);
-                    recyclerView.addItemDecoration(new DividerItemDecoration(Recommend.this, LinearLayoutManager.HORIZONTAL));
+                    if (recyclerView.getItemDecorationCount() == 0)
+                        recyclerView.addItemDecoration(new DividerItemDecoration(Recommend.this, LinearLayoutManager.VERTICAL));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(recomedadopter);
 
@@ -216,6 +221,13 @@ public class Recommend extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (databaseuser != null)
+            databaseuser.removeEventListener(recommendListener);
     }
 
     /**

@@ -51,6 +51,7 @@ public class SettingsActivity extends AppCompatActivity {
      */
     public String DateFormatSelected = "CurrDateFormat";
     private DatabaseHelper databaseHelper = null;
+    private AlertDialog themeDialog;
 
     @SuppressLint("ResourceAsColor")
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -376,11 +377,19 @@ public class SettingsActivity extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                builder.show();
+                themeDialog = builder.show();
             }
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A theme button finishes this screen while the picker is still open.
+        if (themeDialog != null)
+            themeDialog.dismiss();
     }
 
     /**

@@ -56,6 +56,8 @@ import brinoria.com.hairstylesstepbystep.json.JSONParser;
 import brinoria.com.hairstylesstepbystep.json.ServiceHandler;
 import brinoria.com.hairstylesstepbystep.model.ModelImage;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -63,6 +65,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -639,6 +643,10 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                             Bitmap myLogo = BitmapFactory.decodeFile(addres);
                             if (myLogo == null) {
                                 String addres2 = download(urlmy);
+                                // Without storage permission or the picture, nothing was written:
+                                // the row keeps its address and no path is shown.
+                                if (BitmapFactory.decodeFile(addres2) == null)
+                                    return;
                                 // The file is announced to the media scanner so it shows up in the
                                 // gallery. Older versions get a broadcast for the whole external
                                 // storage instead of a single file.
@@ -920,6 +928,8 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                     Bitmap myLogo = BitmapFactory.decodeFile(addres);
                     if (myLogo == null) {
                         String addres2 = download(urlmy);
+                        if (BitmapFactory.decodeFile(addres2) == null)
+                            return;
                         if (Build.VERSION.SDK_INT >= 19) {
                             // Build.VERSION_CODES.KITKAT
                             Log.d("ben", "yea");
@@ -986,7 +996,23 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                 if (cacheDir != null && cacheDir.exists()) {
                     is = new FileInputStream(cacheDir);
                 } else {
-                    is = new BaseImageDownloader(getApplication()).getStream(urlmy, null);
+                    // Android allows no network access on the main thread, so a worker fetches the
+                    // image and this waits for it.
+                    FutureTask<byte[]> fetch = new FutureTask<>(new Callable<byte[]>() {
+                        @Override
+                        public byte[] call() throws Exception {
+                            ByteArrayOutputStream image = new ByteArrayOutputStream();
+                            InputStream stream = new BaseImageDownloader(getApplication()).getStream(urlmy, null);
+                            try {
+                                IoUtils.copyStream(stream, image, null);
+                            } finally {
+                                IoUtils.closeSilently(stream);
+                            }
+                            return image.toByteArray();
+                        }
+                    });
+                    new Thread(fetch).start();
+                    is = new ByteArrayInputStream(fetch.get());
                 }
                 if (is == null) {
                     return adress;

@@ -103,8 +103,13 @@ public class LatestFragment extends Fragment {
         oninternet.setVisibility(View.GONE);
         Log.d("check415","yes");
         // This is true only when setUserVisibleHint already found a view, so the fetch is not
-        // started twice.
-        if (isViewShown==false) {
+        // started twice. A view rebuilt by the pager shows the pictures already loaded, and a
+        // fetch still running fills it when it ends.
+        if (adapterImages != null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            recyclerView.setAdapter(adapterImages);
+        }
+        else if (isViewShown==false && getImages==null) {
             getImages=new GetImages().execute();
         }
         retry.setOnClickListener(new View.OnClickListener() {
@@ -372,10 +377,10 @@ public class LatestFragment extends Fragment {
         }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // A cancelled AsyncTask does not call onPostExecute, so no views are touched after the
-        // fragment stops.
+        // fragment is destroyed. A fetch still running when the user leaves ends while stopped.
         if(getImages!=null && getImages.getStatus() == AsyncTask.Status.RUNNING) {
             Log.d("check78","yes");
             getImages.cancel(true);

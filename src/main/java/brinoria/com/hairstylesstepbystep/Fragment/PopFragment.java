@@ -126,7 +126,12 @@ public class PopFragment extends Fragment {
 
 
         Log.d("check415", "yes");
-        if (!isViewShown) {
+        // A view rebuilt by the pager shows the pictures already loaded, and a load still running
+        // fills it when it ends.
+        if (adapterImages != null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            recyclerView.setAdapter(adapterImages);
+        } else if (!isViewShown && getImages == null) {
 
             getImages = new PopFragment.GetImages().execute();
         }
@@ -454,10 +459,10 @@ public class PopFragment extends Fragment {
     }
     @Override
 
-    public void onStop() {
-        super.onStop();
-        // A cancelled AsyncTask does not call onPostExecute, so getImages stays non-null after
-        // this. Only the check in onCreateView can start a new load then.
+    public void onDestroy() {
+        super.onDestroy();
+        // A cancelled AsyncTask does not call onPostExecute, so no views are touched after the
+        // fragment is destroyed. A load still running when the user leaves ends while stopped.
         if (getImages != null && getImages.getStatus() == AsyncTask.Status.RUNNING){
             Log.d("check78", "yes");
             getImages.cancel(true);

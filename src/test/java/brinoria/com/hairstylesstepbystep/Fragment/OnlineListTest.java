@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import brinoria.com.hairstylesstepbystep.Acivity.MainActivity;
@@ -14,6 +16,7 @@ import brinoria.com.hairstylesstepbystep.Acivity.OfflineActivity;
 import brinoria.com.hairstylesstepbystep.Acivity.ViewPagerOnlineAcivity;
 import brinoria.com.hairstylesstepbystep.Check.data;
 import brinoria.com.hairstylesstepbystep.Harness;
+import brinoria.com.hairstylesstepbystep.R;
 import brinoria.com.hairstylesstepbystep.model.ModelImage;
 
 import imageserver.ImageServer;
@@ -26,6 +29,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class OnlineListTest extends Harness {
@@ -64,6 +69,40 @@ public class OnlineListTest extends Harness {
         assertEquals(List.of("1019", "1032", "1011"), ids(popular.modelImages, 3));
         assertEquals(List.of("1008", "1020", "1032"), ids(latest.modelImages, 3));
         assertEquals(32, latest.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagesWhoseViewsAreRebuiltShowTheirPicturesOnce() throws Exception {
+        PopFragment popular = popularLoaded();
+        final LatestFragment latest = page(LatestFragment.class);
+        waitUntil(() -> latest.recyclerView.getAdapter() != null);
+
+        FragmentManager pages = activity.getSupportFragmentManager();
+        for (int round = 0; round < 2; round++) {
+            // First the pages as the pager first shows them, then after Latest was swiped to.
+            pages.beginTransaction().detach(popular).detach(latest).commitNow();
+            pages.beginTransaction().attach(popular).attach(latest).commitNow();
+            Thread.sleep(300);
+            idle(50);
+            assertEquals(32, popular.recyclerView.getAdapter().getItemCount());
+            assertEquals(32, latest.recyclerView.getAdapter().getItemCount());
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        }
+    }
+
+    @Test
+    public void leavingWhileTheListsLoadShowsThemOnReturn() throws Exception {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
+        screen.pause().stop();
+        fetches.forEach(Runnable::run);
+        screen.restart().start().resume();
+        idle(50);
+
+        assertEquals(32, page(PopFragment.class).recyclerView.getAdapter().getItemCount());
+        assertEquals(32, page(LatestFragment.class).recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -148,8 +148,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "0";
-                        // Mode 0 is MODE_PRIVATE, the same file that the readers open.
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         // apply writes to disk in the background but updates the in-memory copy at
@@ -171,7 +170,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "1";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -186,7 +185,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "2";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -201,7 +200,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "3";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -215,7 +214,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "4";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -229,7 +228,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "5";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -243,7 +242,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "6";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -257,7 +256,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "7";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -271,7 +270,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "8";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -285,7 +284,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "9";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -300,7 +299,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "10";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -314,7 +313,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "11";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -328,7 +327,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "12";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -342,7 +341,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         themeSelected= "13";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();
@@ -358,7 +357,7 @@ public class SettingsActivity extends AppCompatActivity {
                         // Last code in the range. A new theme needs the next code here and a
                         // matching branch in every reader's if-chain.
                         themeSelected = "14";
-                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, 0);
+                        SharedPreferences userData = getApplicationContext().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
                         SharedPreferences.Editor editor = userData.edit();
                         editor.putString("CheckDateFormat", themeSelected);
                         editor.apply();

@@ -128,7 +128,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
         // The theme must be applied before setContentView or it has no effect on the inflated
         // views. A missing preference defaults to "12" (Grey). A value outside 0 to 14 leaves the
         // manifest theme in place.
-        SharedPreferences prefs = getApplication().getSharedPreferences(DateFormatSelected, 0);
+        SharedPreferences prefs = getApplication().getSharedPreferences(DateFormatSelected, MODE_PRIVATE);
         appTheme = prefs.getString("CheckDateFormat", "12");
 
         if (appTheme.equals("0")) {
@@ -650,8 +650,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                                 // The file is announced to the media scanner so it shows up in the
                                 // gallery. Older versions get a broadcast for the whole external
                                 // storage instead of a single file.
-                                if (Build.VERSION.SDK_INT >= 19) {
-                                    // Build.VERSION_CODES.KITKAT
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     File file = new File(addres2);
                                     Uri contentUri = Uri.fromFile(file);
@@ -668,8 +667,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                                 // The toast shows the full path of the saved file.
                                 Toast.makeText(ViewPagerOnlineAcivity.this, "" + addres2, Toast.LENGTH_LONG).show();
                             } else {
-                                if (Build.VERSION.SDK_INT >= 19) {
-                                    // Build.VERSION_CODES.KITKAT
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     Log.d("ben", "yea");
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     File file = new File(addres);
@@ -930,8 +928,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                         String addres2 = download(urlmy);
                         if (BitmapFactory.decodeFile(addres2) == null)
                             return;
-                        if (Build.VERSION.SDK_INT >= 19) {
-                            // Build.VERSION_CODES.KITKAT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Log.d("ben", "yea");
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             File file = new File(addres2);
@@ -948,8 +945,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                         updateBuilder.update();
                         Toast.makeText(ViewPagerOnlineAcivity.this, "" + addres2, Toast.LENGTH_LONG).show();
                     } else {
-                        if (Build.VERSION.SDK_INT >= 19) {
-                            // Build.VERSION_CODES.KITKAT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Log.d("ben", "yea");
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             File file = new File(addres);
@@ -1046,7 +1042,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
      * permission is missing. Every caller that gets false has triggered a prompt.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("ContentValues","Permission is granted");
@@ -1234,7 +1230,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
             ServiceHandler serviceClient = new ServiceHandler();
             // Only the id of the page being viewed is sent. The reply is logged and otherwise
             // ignored, and id is read when the task runs, not when it is created.
-            String json = serviceClient.makeServiceCall(BuildConfig.view + "?%20id=" + id, 2);
+            String json = serviceClient.makeServiceCall(BuildConfig.view + "?%20id=" + id, ServiceHandler.GET);
             Log.e("JSON", "" + json);
             Log.e("idImage", id);
             return null;
@@ -1284,7 +1280,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                 params1.add(new BasicNameValuePair("name", promotium_namebase));
             }
             ServiceHandler serviceClient = new ServiceHandler();
-            String json = serviceClient.makeServiceCall(url, 1, params1);
+            String json = serviceClient.makeServiceCall(url, ServiceHandler.POST, params1);
             Log.d("check85", url + "");
             Log.d("check85", json + "");
             try {

@@ -279,7 +279,7 @@ public class LatestFragment extends Fragment {
                 params.add(new BasicNameValuePair("id",""+id));
 
                 try {
-                    json = serviceClient.makeServiceCall(BuildConfig.baseUrl, 1, params);
+                    json = serviceClient.makeServiceCall(BuildConfig.baseUrl, ServiceHandler.POST, params);
                 }
                 catch(OutOfMemoryError e){
                 }

@@ -337,7 +337,7 @@ public class PopFragment extends Fragment {
                 // An OutOfMemoryError leaves json as " ". Parsing that fails, the list stays
                 // empty, and onPostExecute shows the retry controls.
                 try{
-                    json = serviceClient.makeServiceCall(BuildConfig.baseUrl, 1, params);
+                    json = serviceClient.makeServiceCall(BuildConfig.baseUrl, ServiceHandler.POST, params);
                 } catch (OutOfMemoryError e) {}
                 Log.e("check415", "" + json);
 

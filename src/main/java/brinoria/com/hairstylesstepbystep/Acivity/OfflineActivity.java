@@ -93,7 +93,6 @@ public class OfflineActivity extends AppCompatActivity implements NavigationView
 
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        new OfflineFragment();
         // Replacing rather than adding leaves one fragment in the container, even when onCreate
         // runs again.
         mFragmentTransaction.replace(R.id.container, OfflineFragment.newInstance("Ideas", "1", "2"));

@@ -75,7 +75,7 @@ public class Recommend extends AppCompatActivity {
         // The theme code comes from the same preferences file and key that SettingsActivity
         // writes. With nothing saved, the default "12" selects Grey, and any code outside "0" to
         // "14" keeps the manifest theme.
-        appTheme = this.getApplication().getSharedPreferences(DateFormatSelected, getApplicationContext().MODE_PRIVATE).getString("CheckDateFormat", "12");
+        appTheme = this.getApplication().getSharedPreferences(DateFormatSelected, MODE_PRIVATE).getString("CheckDateFormat", "12");
         if (appTheme.equals("0"))
             setTheme(R.style.Black);
         else if (appTheme.equals("1"))

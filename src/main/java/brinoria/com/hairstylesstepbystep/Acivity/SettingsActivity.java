@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // With nothing saved, the default "12" selects Grey; any string outside "0" to "14" leaves
         // the manifest theme in place.
-        appTheme = this.getApplication().getSharedPreferences(DateFormatSelected, getApplicationContext().MODE_PRIVATE).getString("CheckDateFormat", "12");
+        appTheme = this.getApplication().getSharedPreferences(DateFormatSelected, MODE_PRIVATE).getString("CheckDateFormat", "12");
         if (appTheme.equals("0"))
             setTheme(R.style.Black);
         else if (appTheme.equals("1"))

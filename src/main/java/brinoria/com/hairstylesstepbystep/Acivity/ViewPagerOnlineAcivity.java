@@ -206,7 +206,6 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getIntent();
 
         final ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -282,8 +281,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                 // If the query above throws, detailsesList keeps the result of the previous query.
                 if (detailsesList.size() > 0) {
 
-                    DesignDetails details = new DesignDetails();
-                    details = detailsesList.get(0);
+                    DesignDetails details = detailsesList.get(0);
                     if (details.fav == true) {
 
                         checkstaron = 1;
@@ -519,8 +517,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                         // update path instead of inserting a second row.
                         if (detailsesList.size() > 0) {
                             Log.d("bit", "" + detailsesList.size());
-                            DesignDetails details = new DesignDetails();
-                            details = detailsesList.get(0);
+                            DesignDetails details = detailsesList.get(0);
                             addres = details.imageaddress;
                         } else {
                             addres = download(urlmy);
@@ -617,8 +614,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
 
                         if (detailsesList.size() > 0) {
 
-                            DesignDetails details = new DesignDetails();
-                            details = detailsesList.get(0);
+                            DesignDetails details = detailsesList.get(0);
                             addres = details.imageaddress;
                         } else {
 
@@ -820,8 +816,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
                 }
                 if (detailsesList.size() > 0) {
                     Log.d("bit", "" + detailsesList.size());
-                    DesignDetails details = new DesignDetails();
-                    details = detailsesList.get(0);
+                    DesignDetails details = detailsesList.get(0);
                     addres = details.imageaddress;
                 } else {
                     addres = download(urlmy);
@@ -900,8 +895,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
 
                 if (detailsesList.size() > 0) {
 
-                    DesignDetails details = new DesignDetails();
-                    details = detailsesList.get(0);
+                    DesignDetails details = detailsesList.get(0);
                     addres = details.imageaddress;
                 } else {
 

@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * file paths are kept in the DesignDetails table, keyed by image URL.
  */
 public class ViewPagerOnlineAcivity extends AppCompatActivity {
-    Button share, useAS,star;
+    Button share, save,star;
     ImageViewTouchViewPager mViewPager;
     String imageUrl;
 
@@ -195,7 +195,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         mViewPager = (ImageViewTouchViewPager) findViewById(R.id.pager);
         share = (Button) findViewById(R.id.share);
-        useAS = (Button) findViewById(R.id.dwonload);
+        save = (Button) findViewById(R.id.dwonload);
         star = (Button) findViewById(R.id.star);
         imageView=(ImageView)findViewById(R.id.imageloader);
         // Kept invisible. It exists only as a target for loading the promotion image.
@@ -211,7 +211,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         final boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 
-        CheckArraylist.setAdshow();
+        CheckArraylist.incrementAdshow();
 
         Log.d("yes5", "" + CheckArraylist.getAdshow());
         // At exactly 13, both checks are reset so a new promotion can be fetched. checkaddtwo = 1
@@ -590,7 +590,7 @@ public class ViewPagerOnlineAcivity extends AppCompatActivity {
             }
         });
 
-        useAS.setOnClickListener(new View.OnClickListener() {
+        save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

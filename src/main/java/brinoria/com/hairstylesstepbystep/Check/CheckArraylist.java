@@ -29,9 +29,9 @@ public class CheckArraylist {
     }
 
     /**
-     * Despite the name, this takes no value. Each call adds one to the count.
+     * Each call adds one to the count.
      */
-    public static void setAdshow() {
+    public static void incrementAdshow() {
         ++adshow;
     }
 

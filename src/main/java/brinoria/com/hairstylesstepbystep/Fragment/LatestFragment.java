@@ -102,9 +102,9 @@ public class LatestFragment extends Fragment {
         oninternet=(TextView)mViewRoot.findViewById(R.id.nointernet);
         oninternet.setVisibility(View.GONE);
         Log.d("check415","yes");
-        // This is true only when setUserVisibleHint already found a view, so the fetch is not
-        // started twice. A view rebuilt by the pager shows the pictures already loaded, and a
-        // fetch still running fills it when it ends.
+        // A view rebuilt by the pager shows the pictures already loaded, and a fetch still running
+        // fills it when it ends. isViewShown is true only when setUserVisibleHint already found a
+        // view, so the fetch is not started twice.
         if (adapterImages != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             recyclerView.setAdapter(adapterImages);
